@@ -87,7 +87,7 @@ public class Main {
 		em.persist(new Mitarbeiter("ET"));
 		em.persist(new Mitarbeiter("JFK"));
 		for (int i = 1; i < 3; i++)
-			System.out.println(em.find(Mitarbeiter.class, i));
+			System.out.println(em.find(Mitarbeiter.class, (long) i));
 		em.getTransaction().commit();
 		
 		em.close();	
@@ -118,7 +118,9 @@ public class Main {
 		m1 = em.merge(m1);
 		System.out.println(m1);
 		
+		em.getTransaction().begin();
 		em.flush();
+		em.getTransaction().commit();
 		em.close();	
 	}
 }
