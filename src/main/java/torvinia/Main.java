@@ -91,6 +91,7 @@ public class Main {
 		em.getTransaction().commit();
 		
 		em.close();	
+		emf.close();
 	}
 	
 	public static void main(String[] args) {
@@ -122,5 +123,6 @@ public class Main {
 		em.flush();
 		em.getTransaction().commit();
 		em.close();	
+		emf.close();
 	}
 }
