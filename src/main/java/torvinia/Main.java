@@ -46,7 +46,7 @@ public class Main {
 			System.out.print("Welche Nummer (Ende mit 0): ");
 			eingabe = new Scanner(System.in).nextLong();
 			// An entry of 0 is still looked up before the loop condition ends the loop.
-			Mitarbeiter m = em.find(Mitarbeiter.class, (long) eingabe);
+			Mitarbeiter m = em.find(Mitarbeiter.class, eingabe);
 			if (m == null) {
 				System.out.println("Witzbold");
 				continue;
